@@ -13,8 +13,8 @@ import android.os.Looper;
 import java.util.function.Consumer;
 
 public abstract class TTBaseAd {
-    public static final int STAND_IN_NETWORK_ID = 0;
-    public static final int NO_NETWORK_ERROR = -1;
+    private static final int STAND_IN_NETWORK_ID = 0;
+    private static final int NO_NETWORK_ERROR = -1;
     private final Activity activity;
     private final String adUnitId;
     private boolean ready;
