@@ -26,15 +26,19 @@ public abstract class TTBaseAd {
 
     protected void load(Runnable onLoad, Consumer<AdError> onLoadFail) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            ConnectivityManager connectivity =
-                    (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-            ready = connectivity.getActiveNetworkInfo() != null;
+            ready = hasActiveNetwork();
             if (ready) {
                 onLoad.run();
             } else {
                 onLoadFail.accept(new AdError(NO_NETWORK_ERROR, "no active network"));
             }
         });
+    }
+
+    protected boolean hasActiveNetwork() {
+        ConnectivityManager connectivity =
+                (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivity.getActiveNetworkInfo() != null;
     }
 
     protected void useUp() {

@@ -1,5 +1,6 @@
 // Stand-in for the GroMore ad SDK's TTRewardAd, which no registry serves: a loaded video is cached at
 // once, and a show is watched to its end, so the listener hears show, complete, verify, then close.
+// The reward is verified only while the device has an active network, as the check needs a server.
 // In place of sending the request to an ad server, the load logs its user id and custom data.
 package com.bytedance.msdk.api.reward;
 
@@ -32,7 +33,7 @@ public class TTRewardAd extends TTBaseAd {
         useUp();
         listener.onRewardedAdShow();
         listener.onVideoComplete();
-        listener.onRewardVerify(new RewardItem(customData));
+        listener.onRewardVerify(new RewardItem(hasActiveNetwork(), customData));
         listener.onRewardedAdClosed();
     }
 }

@@ -263,9 +263,10 @@ public class MRewardVideo {
                 }
             }
             Log.d(AppConfig.TAG, "激励视频播放完毕，验证是否有效发放奖励的回调 onRewardVerify");
-            // The reward event is sent on every verify callback; rewardItem is used only for
-            // logging.
-            AppActivity.listenerMSDK_Video("reward");
+            // The reward event is sent only when the ad network verified the reward.
+            if (rewardItem.rewardVerify()) {
+                AppActivity.listenerMSDK_Video("reward");
+            }
         }
     };
 

@@ -68,6 +68,20 @@ public class AdsTest {
     }
 
     @Test
+    public void unverifiedRewardIsNotGranted() {
+        AppActivity.showMSDK_Video("player7", "level3");
+        idle();
+        shadowOf((ConnectivityManager) AppActivity.activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        ShadowLog.reset();
+
+        AppActivity.showMSDK_Video("player7", "level4");
+
+        assertEquals(List.of(VIDEO_SHOWN, "listenerMSDK_Video('finish',{})", "listenerMSDK_Video('close',{})"),
+                gameCalls());
+    }
+
+    @Test
     public void interstitialLoadsThenShowsWhenAsked() {
         idle();
         AppActivity.loadMSDK_InsertAd(false);
