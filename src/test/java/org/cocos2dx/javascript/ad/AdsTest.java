@@ -38,6 +38,11 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void dropNetwork() {
+        shadowOf((ConnectivityManager) AppActivity.activity.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+    }
+
     private static List<String> gameCalls() {
         return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).stream().map(log -> log.msg).toList();
     }
@@ -71,8 +76,7 @@ public class AdsTest {
     public void unverifiedRewardIsNotGranted() {
         AppActivity.showMSDK_Video("player7", "level3");
         idle();
-        shadowOf((ConnectivityManager) AppActivity.activity.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        dropNetwork();
         ShadowLog.reset();
 
         AppActivity.showMSDK_Video("player7", "level4");
@@ -107,9 +111,7 @@ public class AdsTest {
 
     @Test
     public void withNoNetworkTheGameHearsLoadFailAndNothingPlays() {
-        Context context = AppActivity.activity;
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+        dropNetwork();
         idle();
 
         AppActivity.showMSDK_Video("player7", "level3");
