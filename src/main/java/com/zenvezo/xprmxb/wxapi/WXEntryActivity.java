@@ -7,7 +7,6 @@ import android.util.Log;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -25,8 +24,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         try {
             // AppActivity.wxApi must be set before WeChat opens this activity. On an exception,
             // onResp never runs and finish() is not reached.
-            final IWXAPI api = AppActivity.wxApi;
-            api.handleIntent(getIntent(), this);
+            AppActivity.wxApi.handleIntent(getIntent(), this);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -54,8 +52,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
                     //用户换取access_token的code，仅在ErrCode为0时有效
                     final String code = authResp.code;
-                    //授权时所传递的参数，如果不需要可以忽略
-                    final String state = authResp.state;
                     AppActivity.listener_weiXin(code);
                 }
                 break;
