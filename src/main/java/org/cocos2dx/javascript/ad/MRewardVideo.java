@@ -20,11 +20,11 @@ import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.AppConfig;
 
 //激励视频的封装逻辑
+/**
+ * Keeps one rewarded ad, preloading it and playing it on request; events go to the game
+ * through AppActivity.listenerMSDK_Video.
+ */
 public class MRewardVideo {
-    /**
-     * Keeps one rewarded ad, preloading it and playing it on request; events go to the game
-     * through AppActivity.listenerMSDK_Video.
-     */
     private TTRewardAd mttRewardAd;
     private int orientation = 1;                           //1：竖型视频 2：横型视频
     public String userId = "";                             //userID（发奖的回调请求用到参数）
